@@ -201,10 +201,10 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			}else{
 				g.setColor(0);
 				int y=(screenHeight/2)-(font.getHeight()<<1);
-				g.drawString(ConfigValue.a, (screenWidth/2), y, Graphics.TOP | Graphics.HCENTER);
-				g.drawString(ConfigValue.c, (screenWidth/2), y+font.getHeight()+5, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(ConfigValue.appName, (screenWidth/2), y, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(ConfigValue.version, (screenWidth/2), y+font.getHeight()+5, Graphics.TOP | Graphics.HCENTER);
 				g.drawString("Developed By",(screenWidth/2), y+(2 * (font.getHeight()+5)), Graphics.TOP | Graphics.HCENTER);
-				g.drawString(ConfigValue.d,(screenWidth/2), y+(3*(font.getHeight()+5)), Graphics.TOP | Graphics.HCENTER);				
+				g.drawString(ConfigValue.vendor,(screenWidth/2), y+(3*(font.getHeight()+5)), Graphics.TOP | Graphics.HCENTER);				
 				g.drawImage(aboutImage, (screenWidth/2), topAddHeight+10, Graphics.TOP | Graphics.HCENTER);
 			}
 			g.setClip(0, 0, screenWidth, screenHeight);
