@@ -419,12 +419,12 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 			showMood = false;
 			pointerPressTime = System.currentTimeMillis();
 			int z = screenHeight - (buttonOffset + 5 + tryAgain.getHeight());
-			if (x > 10 && x < 10 + tryAgain.getWidth() && y > z
+			if (screen == resultScreen && x > 10 && x < 10 + tryAgain.getWidth() && y > z
 					&& y < z + tryAgain.getHeight()) {
 				System.out.println("Touch retry");
 				screen = 0;
 			}
-			if (!ApplicationMidlet.isNokiaAsha501()) {
+			if (screen == resultScreen && !ApplicationMidlet.isNokiaAsha501()) {
 				if (x > screenWidth - (10 + BackButton.getWidth())
 						&& x < screenWidth - (10) && y > z
 						&& y < z + tryAgain.getHeight()) {

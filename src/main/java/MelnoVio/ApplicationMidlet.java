@@ -41,7 +41,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		}
 		new CommanFunctions();
 		midlet =this;
-		String response = "";
 		try {
 
 			if ((ConfigValue.iof).equalsIgnoreCase("No")) {
@@ -57,30 +56,36 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 				return;
 			}
 
-			LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+			final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
 			display.setCurrent(loadingCanvas);
-			try {
-				response = HTTPPost.instanse().HttpByPost(
-						Advertisements.ReadisRFWPValue);
-			} catch (Exception e) {
+			// the ad server is asked off the lifecycle thread, so the loading screen paints
+			new Thread() {
+				public void run() {
+					String response = "";
+					try {
+						response = HTTPPost.instanse().HttpByPost(
+								Advertisements.ReadisRFWPValue);
+					} catch (Exception e) {
 
-			}
+					}
 
-			if (response == null) {
-				response = "";
-			}
-			animationPage = new AnimationPage();
-			mainCanvas = new MainCanvas(this);
+					if (response == null) {
+						response = "";
+					}
+					animationPage = new AnimationPage();
+					mainCanvas = new MainCanvas(ApplicationMidlet.this);
 
-			if (response.equalsIgnoreCase(pasString)) {
-				serverAllowed = true;
-				isRFWP = pasString;
-				Configuration.Set(checkAddKey, pasString);
+					if (response.equalsIgnoreCase(pasString)) {
+						serverAllowed = true;
+						isRFWP = pasString;
+						Configuration.Set(checkAddKey, pasString);
 
-				showStartAd();
-			} else {
-				loadingCanvas.flag = true;
-			}
+						showStartAd();
+					} else {
+						loadingCanvas.flag = true;
+					}
+				}
+			}.start();
 
 		} catch (Exception e) {
 			e.printStackTrace();

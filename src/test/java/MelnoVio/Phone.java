@@ -30,6 +30,12 @@ class Phone {
 	}
 
 	static void start(String adServerUrl, String[] device) throws Exception {
+		launch(adServerUrl, device);
+		waitFor(MainCanvas.class);
+	}
+
+	/** Starts the MIDlet and returns once startApp has returned. */
+	static void launch(String adServerUrl, String[] device) throws Exception {
 		Advertisements.ReadisRFWPValue = adServerUrl;
 		Message.addListener(new MessageListener() {
 			public void showMessage(int level, String title, String text, Throwable throwable) {
@@ -40,7 +46,6 @@ class Phone {
 		args.addAll(Arrays.asList(new String[] { "--usesystemclassloader", "--rms", "memory", "--propertiesjad",
 				"src/main/jad/MelnoVio.jad", "MelnoVio.ApplicationMidlet" }));
 		Headless.main((String[]) args.toArray(new String[0]));
-		waitFor(MainCanvas.class);
 	}
 
 	/** An ad server address on this machine where nothing answers. */
