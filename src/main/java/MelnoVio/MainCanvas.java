@@ -68,10 +68,10 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		screenHeight = getHeight();
 
 		advertisements = Advertisements.getInstanse(midlet, screenWidth, screenHeight,this,this, ApplicationMidlet.isRFWP);
-		advertisements.setAddSelectedColor(0x06bdff);
+		advertisements.setAddSelectedColor(Constants.selectedAdsColorCode);
 		helpText = new ScrollableTextFieldExt();
-		advertisements.setAddSelectedColor(0xffffff);
-		advertisements.setAddSelectedColor(0xC0C0C0);
+		advertisements.setAddSelectedColor(Color.WHITE);
+		advertisements.setAddSelectedColor(Color.SILVER);
 		
 		int spaceY = CommanFunctions.getPercentage(screenHeight, 10);
 		if(ApplicationMidlet.isNokiaAsha501()){		
@@ -127,7 +127,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		int availableHeight = screenHeight - (topAddHeight+bottomAddHeight);
 		helpText.setWidthHeight(CommanFunctions.getPercentage(screenWidth, 96), availableHeight-10);
 		helpText.setXYCordinate(CommanFunctions.getPercentage(screenWidth, 2), topAddHeight+6);
-		helpText.textColor=0xffffff;
+		helpText.textColor=Color.WHITE;
 		int totalMenuHeight = spaceY*menuImages.length;
 		if (availableHeight > totalMenuHeight){
 			menuStartY = (availableHeight - totalMenuHeight) / 2;
@@ -182,13 +182,13 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		} else if (state == Game) {
 			
 		} else if (state == AboutUs) {
-			g.setColor(0x808080);
+			g.setColor(Color.GREY);
 			g.fillRect((screenWidth/2)-(aboutImage.getWidth()/2), topAddHeight+10, CommanFunctions.getPercentage(screenWidth, 66), CommanFunctions.getPercentage(screenHeight, 50)
 					+privacyPolicyImage.getHeight());
 			if(privacyPolicyImage!=null){
 				
 				g.drawImage(aboutImage, (screenWidth/2), topAddHeight+10, Graphics.TOP | Graphics.HCENTER);
-				g.setColor(0);
+				g.setColor(Color.BLACK);
 				int privacyPolicyHeight = font.getHeight();
 				privacyPolicyHeight = privacyPolicyImage.getHeight();
 				int linelength=font.getHeight();
@@ -199,7 +199,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 				}
 							
 			}else{
-				g.setColor(0);
+				g.setColor(Color.BLACK);
 				int y=(screenHeight/2)-(font.getHeight()<<1);
 				g.drawString(ConfigValue.appName, (screenWidth/2), y, Graphics.TOP | Graphics.HCENTER);
 				g.drawString(ConfigValue.version, (screenWidth/2), y+font.getHeight()+5, Graphics.TOP | Graphics.HCENTER);
@@ -211,7 +211,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		}else if (state == Scores) {
 			int startY = topAddHeight + 10;
 			g.setFont(font);
-			g.setColor(0xffffff);
+			g.setColor(Color.WHITE);
 			g.drawString("Name", 5, startY, Graphics.TOP
 					| Graphics.LEFT);
 			g.drawString("Score",screenWidth - 5, startY, Graphics.TOP
@@ -251,7 +251,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			advertisements.drawAdds(g, 0, 0);
 		}
 		if(state!=Menu && state!=fullScreenAdd && MainCanvas.isTouchEnable && !ApplicationMidlet.isNokiaAsha501()){			
-			g.setColor(0x00ff);			
+			g.setColor(Color.BLUE);			
 			g.drawImage(backImage, screenWidth,screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
 		}
 	}
