@@ -422,14 +422,14 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 			if (screen == resultScreen && x > 10 && x < 10 + tryAgain.getWidth() && y > z
 					&& y < z + tryAgain.getHeight()) {
 				System.out.println("Touch retry");
-				screen = 0;
+				screen = mainScreen;
 			}
 			if (screen == resultScreen && !ApplicationMidlet.isNokiaAsha501()) {
 				if (x > screenWidth - (10 + BackButton.getWidth())
 						&& x < screenWidth - (10) && y > z
 						&& y < z + tryAgain.getHeight()) {
 					System.out.println("Touch back");
-					screen = 0;
+					screen = mainScreen;
 					ApplicationMidlet.midlet.callMainCanvas();
 				}
 			}
