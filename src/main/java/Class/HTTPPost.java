@@ -32,8 +32,7 @@ public class HTTPPost {
 			httpConn = (HttpConnection) Connector.open(url);
 
 			httpConn.setRequestMethod(HttpConnection.POST);
-			String smAppId = ConfigValue.SmId;
-			httpConn.setRequestProperty("smAppId", smAppId);
+			httpConn.setRequestProperty("smAppId", ConfigValue.SmId);
 			httpConn.setRequestProperty("RequestCode", "get");
 
 			os = httpConn.openOutputStream();
@@ -45,9 +44,7 @@ public class HTTPPost {
 				strBuff.append((char) ch);
 			}
 
-			String status = httpConn
-					.getHeaderField("VservAppAdsEnabled");
-			return status;
+			return httpConn.getHeaderField("VservAppAdsEnabled");
 
 		} finally {
 

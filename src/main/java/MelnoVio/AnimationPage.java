@@ -67,7 +67,6 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 		getAds = Advertisements.getInstanse(ApplicationMidlet.midlet,
 				screenWidth, screenHeight, this, this, ApplicationMidlet.isRFWP);
 
-		int percentage = Constants.getPercentage(screenHeight, 10);
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 
@@ -103,7 +102,7 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 						.scale(messageBox, screenWidth - 20,
 								messageBox.getHeight());
 			}
-			buttonOffset = percentage;
+			buttonOffset = Constants.getPercentage(screenHeight, 10);
 			if (timer == null) {
 				timer = new Timer();
 				timer.schedule(new ApplicationAnimation(this), 0, 50);

@@ -189,9 +189,6 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 				
 				g.drawImage(aboutImage, (screenWidth/2), topAddHeight+10, Graphics.TOP | Graphics.HCENTER);
 				g.setColor(Color.BLACK);
-				int privacyPolicyHeight = font.getHeight();
-				privacyPolicyHeight = privacyPolicyImage.getHeight();
-				int linelength=font.getHeight();
 				if(privacyShown){
 					g.drawImage(privacyPolicyImage, (screenWidth/2), topAddHeight +10 +aboutImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
 				}else{
