@@ -38,7 +38,7 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 	public static Image tryAgain, BackButton, background;
 	public static String topAddURL = "";
 	public static String bottomAddURL = "";
-	public Advertisements getAds;
+	public Advertisements advertisements;
 
 	private int buttonOffset;
 	private int fullAdScreen = 6;
@@ -64,7 +64,7 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 		screenWidth = getWidth();
 		humanThumbY = screenHeight;
 
-		getAds = Advertisements.getInstanse(ApplicationMidlet.midlet,
+		advertisements = Advertisements.getInstanse(ApplicationMidlet.midlet,
 				screenWidth, screenHeight, this, this, ApplicationMidlet.isRFWP);
 
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
@@ -129,7 +129,7 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 	}
 
 	protected void paint(final Graphics g) {
-		getAds.setAdvertisementsListner(this);
+		advertisements.setAdvertisementsListner(this);
 		g.setColor(Color.WHITE);
 
 		g.fillRect(0, 0, screenWidth, screenHeight);
@@ -148,8 +148,8 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 				else
 					thumbPressed = false;
 			}
-			getAds.drawAdds(g, 0, 0);
-			getAds.setShowFullScreenAdd(false);
+			advertisements.drawAdds(g, 0, 0);
+			advertisements.setShowFullScreenAdd(false);
 			if (thumb != null) {
 				g.drawImage(thumb, screenWidth / 2, screenHeight / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
@@ -232,9 +232,9 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 			}
 
 		} else if (screen == fullAdScreen) {
-			getAds.setShowFullScreenAdd(true);
-			getAds.setAddSelectedColor(55030);
-			boolean isFullScreenDrawn = getAds.drawFullScreenAdd(g);
+			advertisements.setShowFullScreenAdd(true);
+			advertisements.setAddSelectedColor(55030);
+			boolean isFullScreenDrawn = advertisements.drawFullScreenAdd(g);
 			if (!isFullScreenDrawn) {
 				advertisementsCallBack(Advertisements.skipAddCode);
 			}
@@ -276,8 +276,8 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 		}
 
 		if (screen != fullAdScreen) {
-			getAds.setShowFullScreenAdd(false);
-			getAds.drawAdds(g, 0, 0);
+			advertisements.setShowFullScreenAdd(false);
+			advertisements.drawAdds(g, 0, 0);
 		}
 		 
 	}
@@ -417,16 +417,16 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 			}
 			showMood = false;
 			pointerPressTime = System.currentTimeMillis();
-			int z = screenHeight - (buttonOffset + 5 + tryAgain.getHeight());
-			if (screen == resultScreen && x > 10 && x < 10 + tryAgain.getWidth() && y > z
-					&& y < z + tryAgain.getHeight()) {
+			int buttonTop = screenHeight - (buttonOffset + 5 + tryAgain.getHeight());
+			if (screen == resultScreen && x > 10 && x < 10 + tryAgain.getWidth() && y > buttonTop
+					&& y < buttonTop + tryAgain.getHeight()) {
 				System.out.println("Touch retry");
 				screen = mainScreen;
 			}
 			if (screen == resultScreen && !ApplicationMidlet.isNokiaAsha501()) {
 				if (x > screenWidth - (10 + BackButton.getWidth())
-						&& x < screenWidth - (10) && y > z
-						&& y < z + tryAgain.getHeight()) {
+						&& x < screenWidth - (10) && y > buttonTop
+						&& y < buttonTop + tryAgain.getHeight()) {
 					System.out.println("Touch back");
 					screen = mainScreen;
 					ApplicationMidlet.midlet.callMainCanvas();
@@ -447,7 +447,7 @@ public class AnimationPage extends Canvas implements CommandListener, Advertisem
 
 			}
 		} else {
-			getAds.pointerPressed(x, y);
+			advertisements.pointerPressed(x, y);
 		}
 		myPaint();
 	}

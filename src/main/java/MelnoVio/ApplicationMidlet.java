@@ -106,14 +106,14 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	public void iOpenUrl(final String url) {
 		System.out.println("iOpenUrl " + url);
-		String uu = url;
+		String requestUrl = url;
 		if (url.length() == 0 || !url.startsWith("http")) {
-			uu = storeUrl;
+			requestUrl = storeUrl;
 		}
 		try {
-			System.out.println("iOpenUrl " + uu);
+			System.out.println("iOpenUrl " + requestUrl);
 			 
-			platformRequest(uu);
+			platformRequest(requestUrl);
 		} catch (Exception e) {
 		}
 	}
