@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The jobs of one started MIDlet with no ad server; each test leaves the menu as it found it, on Play. */
+/** The menu of one started MIDlet with no ad server; each test leaves the menu as it found it, on Play. */
 public class MenuTest {
 
 	@BeforeClass
